@@ -16,7 +16,7 @@ public class MelnevoCommitLinkProvider extends MelnevoProjectLinkProvider {
 	private final @Nullable CommitDescriptor commit;
 
 	/**
-	 * commit may be null; file links then carry no "t" parameter and commit details links get no
+	 * commit may be null; file and test gap links then carry no "t" parameter and commit details links get no
 	 * option string at all.
 	 */
 	public MelnevoCommitLinkProvider(String baseUrl, PublicProjectId projectId, @Nullable CommitDescriptor commit) {
@@ -49,10 +49,13 @@ public class MelnevoCommitLinkProvider extends MelnevoProjectLinkProvider {
 	}
 
 	/**
-	 * Shows the latest state of the stored commit's branch, not the commit itself. Offsets 120 and
-	 * 340 give selection "char-120-340".
+	 * Shows the latest state of the stored commit's branch, not the commit itself; without a commit
+	 * there is no "t" parameter. Offsets 120 and 340 give selection "char-120-340".
 	 */
 	private String createCodeViewOptionString(int methodStartOffset, int methodEndOffset) {
+		if (commit == null) {
+			return ServiceClientUris.createOptionString("selection", "char-" + methodStartOffset + "-" + methodEndOffset);
+		}
 		return ServiceClientUris.createOptionString("t", CommitDescriptor.latestOnBranch(commit.getBranchName()).toServiceCallFormat(), "selection",
 				"char-" + methodStartOffset  + "-" + methodEndOffset);
 	}

@@ -1,6 +1,7 @@
 package com.melnevo.commons.links;
 
 import org.checkerframework.checker.nullness.qual.Nullable;
+import org.conqat.lib.commons.net.UrlUtils;
 import org.conqat.lib.commons.string.StringUtils;
 
 /**
@@ -69,7 +70,7 @@ public class MelnevoLinkProvider {
 				"&untestedAddition=" + untestedAddition + "&format=assessment";
 		// The warning parameter is added only when the text is non-empty.
 		if (!StringUtils.isEmpty(incompleteBuildWarningText)) {
-			staticTgaBadgeUrl += "&incompleteBuildText=" + incompleteBuildWarningText;
+			staticTgaBadgeUrl += "&incompleteBuildText=" + UrlUtils.encodeQueryParameter(incompleteBuildWarningText);
 		}
 		return staticTgaBadgeUrl;
 	}

@@ -39,11 +39,13 @@ class MelnevoCommitLinkProviderTest {
 		assertEquals(BASE + "activity/details/p", withCommit.createCommitAlertDetailsLink(null));
 	}
 
-	/** Tests the test gap link, which shows the head of the commit's branch. */
+	/** Tests the test gap link, which shows the head of the commit's branch, and no "t" without a commit. */
 	@Test
 	void testGapDetailsLink() {
 		assertEquals(BASE + "metrics/code/p/src%2FA.java?t=dev%3AHEAD&selection=char-120-340",
 				withCommit.createTestGapDetailsLink("src/A.java", 120, 340));
+		assertEquals(BASE + "metrics/code/p/A.java?selection=char-120-340",
+				withoutCommit.createTestGapDetailsLink("A.java", 120, 340));
 	}
 
 	/** Tests file links to offset and line regions, with and without a commit. */
